@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit.event;
+
+public class Event {
+	public enum Result { DENY, DEFAULT }
+
+	private boolean cancelled;
+
+	public boolean isCancelled() { return cancelled; }
+	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
