@@ -146,10 +146,10 @@ public class NSEventListener implements Listener {
         
         // Manually cut the cake
         Block cake = block;
-        // Cake data counts the slices already eaten, and each bite adds one. A bite at 5 takes the
-        // last slice, so the block becomes air, which gives six bites per cake.
+        // Cake data counts the slices already eaten, and each bite adds one. A bite at 6 takes the
+        // last slice, so the block becomes air, which gives seven bites per cake.
         byte data = cake.getData();
-        if (data == 5)
+        if (data == 6)
         	cake.setType(Material.AIR);
         else
         	cake.setData((byte) (data + 1));
