@@ -5,7 +5,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
 public class EntityRegainHealthEvent extends Event {
-	public enum RegainReason { SATIATED, REGEN, EATING, MAGIC }
+	public enum RegainReason { SATIATED, REGEN }
 
 	private Entity entity;
 	private RegainReason regainReason;
