@@ -125,7 +125,7 @@ public class NSEventListener implements Listener {
         if (block.getType() != Material.CAKE_BLOCK)
         	return;
                 
-        Food food = Food.valueOf("CAKE");
+        Food food = Food.CAKE;
         
         if (player.getHealth() >= 20 && food.getSaturation() >= 0)
         	return;
