@@ -145,14 +145,13 @@ public class NSEventListener implements Listener {
         event.setUseItemInHand(Event.Result.DENY);
         
         // Manually cut the cake
-        Block cake = block;
         // Cake data counts the slices already eaten, and each bite adds one. A bite at 6 takes the
         // last slice, so the block becomes air, which gives seven bites per cake.
-        byte data = cake.getData();
+        byte data = block.getData();
         if (data == 6)
-        	cake.setType(Material.AIR);
+        	block.setType(Material.AIR);
         else
-        	cake.setData((byte) (data + 1));
+        	block.setData((byte) (data + 1));
       
     }
 	
